@@ -1,0 +1,26 @@
+package dorvidor.app.pureweather.module.search;
+
+import com.velrimex.app.mvp.BaseContract$View;
+
+import dorvidor.app.pureweather.database.room.entity.CityWeather;
+import dorvidor.app.pureweather.model.City;
+
+import java.util.List;
+
+/**
+ * The presenter drives this screen through these callbacks. Every request is wrapped in
+ * showLoading and hideLoading.
+ */
+public interface SearchContract$View extends BaseContract$View {
+
+    void showSearchResults(String str, List<City> list);
+
+    void showCities(List<City> list);
+
+    void onCitySelected(CityWeather city);
+
+    void showLoading();
+
+    void hideLoading();
+
+}
