@@ -4,15 +4,16 @@ import android.app.Application;
 
 import com.toolkit.android.core.BaseLibrary;
 import com.toolkit.android.core.util.common.AppInfoUtils;
-import com.toolkit.android.core.util.common.Logger;
 import com.toolkit.android.http.HttpManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import dorvidor.app.pureweather.support.SecurityManager;
 
+import lib.android.base.core.utils.common.Logger;
+
 import okhttp3.Request;
 
-import weather.app.core.data.WidgetRefresher;
+import app.weather.core.manager.WidgetRefresher;
 import weather.app.core.setup.AppInitializer;
 
 import java.util.Map;
@@ -38,16 +39,16 @@ public class App extends Application {
         initLibrary();
         configureLogging();
         initAnalytics();
-        HttpManager.init(builder -> builder.a(chain -> {
+        HttpManager.init(builder -> builder.addInterceptor(chain -> {
             // 添加安全相关到 header
-            Request.Builder requestBuilder = chain.S().f();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             // Headers are read from SecurityManager each time this lambda runs, so later changes
             // to them reach the next request.
             for (Map.Entry<String, String> entry : SecurityManager.getInstance().getHeaders().entrySet()) {
-                requestBuilder.a(entry.getKey(), entry.getValue());
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
-            requestBuilder.a("AppVersion", AppInfoUtils.getVersionName(this));
-            return chain.a(requestBuilder.a());
+            requestBuilder.addHeader("AppVersion", AppInfoUtils.getVersionName(this));
+            return chain.proceed(requestBuilder.build());
         }));
     }
 

@@ -30,8 +30,8 @@ import lib.android.base.core.utils.common.TimeUtils;
 import lib.android.base.core.utils.common.statusbar.StatusBarHelper;
 import lib.android.base.net.rx.SchedulerProvider;
 
-import pure.weather.core.data.repository.DatabaseFactory;
-import pure.weather.core.data.repository.WeatherDatabase;
+import app.weather.dao.CityWeatherDao;
+import dorvidor.app.pureweather.database.AppDatabase;
 import pure.weather.core.support.ViewCaptureUtils;
 import pure.weather.core.support.WeatherStyles;
 
@@ -46,7 +46,7 @@ public class AlarmDetailsActivity extends BaseActivity {
 
     public List<Alarm> alarms = new ArrayList<>();
 
-    public WeatherDatabase weatherSource;
+    public CityWeatherDao weatherSource;
     public CommonAdapter<Alarm> adapter;
 
     /**
@@ -55,9 +55,9 @@ public class AlarmDetailsActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     public final void loadAlarms(String cityId) {
-        weatherSource.queryCity(cityId)
-                .a(SchedulerProvider.io())
-                .a(city -> {
+        weatherSource.findByCityIdSingle(cityId)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(city -> {
                     mTopBar.setTitleText(city.name + "天气预警");
                     alarms.clear();
                     alarms.addAll(city.weather.alarms);
@@ -80,10 +80,10 @@ public class AlarmDetailsActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarHelper.setup(this);
+        StatusBarHelper.apply(this);
 
         // Must be assigned before loadAlarms runs at the end of onCreate.
-        weatherSource = DatabaseFactory.getDatabase();
+        weatherSource = AppDatabase.getInstance(this).getWeatherDao();
         // mAlarmRv is already bound here, because BaseActivity.onCreate binds the views during
         // super.onCreate.
         mAlarmRv.setLayoutManager(new LinearLayoutManager(getContext()));

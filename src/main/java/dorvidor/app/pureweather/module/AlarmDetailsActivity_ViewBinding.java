@@ -19,8 +19,8 @@ import dorvidor.app.pureweather.R;
 public class AlarmDetailsActivity_ViewBinding implements Unbinder {
   @UiThread
   public AlarmDetailsActivity_ViewBinding(AlarmDetailsActivity target, View source) {
-    target.mTopBar = Utils.b(source, R.id.topbar, "field 'mTopBar'", PureTopBar.class);
-    target.mAlarmRv = Utils.b(source, R.id.alarms, "field 'mAlarmRv'", RecyclerView.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", PureTopBar.class);
+    target.mAlarmRv = Utils.findRequiredViewAsType(source, R.id.alarms, "field 'mAlarmRv'", RecyclerView.class);
   }
 
   /**

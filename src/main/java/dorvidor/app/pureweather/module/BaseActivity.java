@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Progress
 
         ButterKnife.bind(this);
         ActivityCollector.add(this);
-        EventBus.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Progress
         // Drops pending requests tied to this activity so their callbacks do not reach a destroyed
         // screen.
         RequestManager.getInstance().cancelAll(this);
-        EventBus.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class CityListActivity extends BaseActivity implements CityListContract$V
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarHelper.setup(this);
+        StatusBarHelper.apply(this);
 
         // Must be created before setupViews, because the adapter takes the presenter's city list.
         presenter = new CityListPresenterImpl(this);

@@ -19,8 +19,8 @@ import dorvidor.app.pureweather.R;
 public class CityListActivity_ViewBinding implements Unbinder {
   @UiThread
   public CityListActivity_ViewBinding(final CityListActivity target, View source) {
-    target.mCitiesRv = Utils.b(source, R.id.city_list, "field 'mCitiesRv'", RecyclerView.class);
-    target.mTopBar = Utils.b(source, R.id.topbar, "field 'mTopBar'", PureTopBar.class);
+    target.mCitiesRv = Utils.findRequiredViewAsType(source, R.id.city_list, "field 'mCitiesRv'", RecyclerView.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", PureTopBar.class);
     View view;
     // add_city must exist in the layout. The debouncing listener ignores rapid repeat taps, so one
     // tap opens one SearchActivity.

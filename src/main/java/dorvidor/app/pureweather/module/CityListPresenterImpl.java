@@ -7,8 +7,11 @@ import androidx.annotation.NonNull;
 import com.velrimex.app.mvp.BasePresenter;
 import com.velrimex.app.network.model.BaseResponse;
 
-import f.a.m;
-import f.a.p;
+import app.weather.dao.CityWeatherDao;
+import dorvidor.app.pureweather.App;
+import dorvidor.app.pureweather.database.AppDatabase;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import dorvidor.app.pureweather.database.room.entity.CityWeather;
 import dorvidor.app.pureweather.model.City;
@@ -31,8 +34,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pure.weather.core.api.ApiFactory;
 import pure.weather.core.api.CityApi;
-import pure.weather.core.data.repository.DatabaseFactory;
-import pure.weather.core.data.repository.WeatherDatabase;
 
 /**
  * Owns the city list the view's adapter displays, and the edit-mode flag.
@@ -41,14 +42,14 @@ public class CityListPresenterImpl extends BasePresenter<CityListContract$View> 
 
     public List<CityWeather> cities = new ArrayList<>();
 
-    public WeatherDatabase cityRepository;
+    public CityWeatherDao cityRepository;
     public CityApi cityApi;
 
     public boolean editMode;
 
     public CityListPresenterImpl(@NonNull CityListContract$View view) {
         super(view);
-        cityRepository = DatabaseFactory.getDatabase();
+        cityRepository = AppDatabase.getInstance(App.instance).getWeatherDao();
         cityApi = ApiFactory.getCityApi();
     }
 
@@ -56,9 +57,9 @@ public class CityListPresenterImpl extends BasePresenter<CityListContract$View> 
     @Override
     public void loadCities(boolean animate) {
         // Contents are replaced in place because the adapter keeps a reference to this list.
-        cityRepository.queryCities()
-                .a(SchedulerProvider.io())
-                .a((Consumer<List<CityWeather>>) list -> {
+        cityRepository.getAllOrderedByCreateTime()
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe((Consumer<List<CityWeather>>) list -> {
                     cities.clear();
                     cities.addAll(list);
                     for (CityWeather cityWeather : list) {
@@ -88,9 +89,9 @@ public class CityListPresenterImpl extends BasePresenter<CityListContract$View> 
         // 要删除的城市是不是选中的城市的话
         boolean isSelectedCity = cities.get(adapterPosition).selected;
         // Removed from memory at once. The view is told only after the database delete completes.
-        cityRepository.deleteCity(cities.remove(adapterPosition))
-                .a(SchedulerProvider.mainThread())
-                .a(() -> {
+        cityRepository.delete(cities.remove(adapterPosition))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(() -> {
                     getView().onCityRemoved(adapterPosition);
                     if (cities.isEmpty()) {
                         exitEditMode();
@@ -163,10 +164,10 @@ public class CityListPresenterImpl extends BasePresenter<CityListContract$View> 
     public void addCityAtLocation(LatLng latLng) {
         // Resolves the city, fetches its weather, builds a CityWeather, saves it, then notifies
         // and closes.
-        cityApi.getCityByLocation(latLng.getLat(), latLng.getLng())
-                .a((Function<BaseResponse<City>, p<CityWeather>>) cityBaseResponse -> {
+        cityApi.locateCity(latLng.getLat(), latLng.getLng())
+                .flatMap((Function<BaseResponse<City>, ObservableSource<CityWeather>>) cityBaseResponse -> {
                     City city = cityBaseResponse.data;
-                    return m.a(m.b(city), cityApi.getWeather(city.areaId, "firstLocate"), (city1, weatherBaseResponse) -> {
+                    return Observable.zip(Observable.just(city), cityApi.getWeather(city.areaId, "firstLocate"), (city1, weatherBaseResponse) -> {
                         CityWeather cityWeather = new CityWeather(city1.areaId, false);
                         cityWeather.createTime = System.currentTimeMillis();
                         cityWeather.name = city1.name;
@@ -181,12 +182,12 @@ public class CityListPresenterImpl extends BasePresenter<CityListContract$View> 
                         return cityWeather;
                     });
                 })
-                .a((Consumer<CityWeather>) cityWeather -> cityRepository.cityDao().a(cityRepository.prepareInsert(cityWeather)).a())
-                .a(SchedulerProvider.network())
-                .a(new ResponseObserver<CityWeather>(this, getView()) {
+                .doOnNext((Consumer<CityWeather>) cityWeather -> cityRepository.clearSelected().andThen(cityRepository.insert2(cityWeather)).blockingAwait())
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(new ResponseObserver<CityWeather>(this, getView()) {
                     @Override
                     public void onSuccess(CityWeather cityWeather) {
-                        EventBus.d().a(new CityAddedEvent());
+                        EventBus.getDefault().post(new CityAddedEvent());
                         // Closes the list 350 ms after posting CityAddedEvent.
                         CityListPresenterImpl.this.getView().finishDelayed(350);
                     }
@@ -208,9 +209,9 @@ public class CityListPresenterImpl extends BasePresenter<CityListContract$View> 
 
         // The flag is set in memory before the write stores it.
         cityWeather.selected = true;
-        cityRepository.cityDao().a(cityRepository.prepareInsert(cityWeather))
-                .a(SchedulerProvider.mainThread())
-                .a(() -> {
+        cityRepository.clearSelected().andThen(cityRepository.insert2(cityWeather))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(() -> {
                     if (needFinish) {
                         getView().finish();
                     }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.velrimex.app.widget.PureTopBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import dorvidor.app.pureweather.R;
 import dorvidor.app.pureweather.widget.dynamic.DynamicWeatherView;

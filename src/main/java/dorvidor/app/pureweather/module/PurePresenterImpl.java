@@ -9,21 +9,21 @@ import androidx.lifecycle.LifecycleOwner;
 import com.velrimex.app.mvp.BasePresenter;
 import com.velrimex.app.network.model.BaseResponse;
 
-import lib.base.common.utils.android.tools.AppUtils;
-import lib.base.common.utils.android.tools.Logger;
+import com.toolkit.android.core.util.common.AppInfoUtils;
+import lib.android.base.core.utils.common.Logger;
 import lib.base.common.utils.android.tools.PreferenceUtils;
 
-import lib.base.common.rx.observer.ResponseObserver;
-import lib.base.common.rx.scheduler.SchedulerProvider;
+import lib.android.base.net.observer.ResponseObserver;
+import lib.android.base.net.rx.SchedulerProvider;
 
-import app.core.weather.data.repository.WeatherDatabase;
-import app.core.weather.data.repository.DatabaseFactory;
-import app.core.weather.network.ApiFactory;
-import app.core.weather.network.CityApi;
-import app.core.weather.settings.WidgetSettingsStore;
+import app.weather.dao.CityWeatherDao;
+import dorvidor.app.pureweather.database.AppDatabase;
+import pure.weather.core.api.ApiFactory;
+import pure.weather.core.api.CityApi;
+import app.weather.core.support.WidgetSettingsStore;
 
-import f.a.m;
-import f.a.y.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import dorvidor.app.pureweather.App;
 import dorvidor.app.pureweather.database.room.entity.CityWeather;
@@ -50,13 +50,13 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
      * to the view directly.
      */
     public CityApi weatherRepository;
-    public WeatherDatabase localRepository;
+    public CityWeatherDao localRepository;
 
     /**
      * Holds only the latest timer subscription. It is replaced on each start, so always stop the
      * old one first.
      */
-    public c_2 timerDisposable;
+    public Disposable timerDisposable;
 
     /**
      * 展示的城市天气
@@ -66,7 +66,7 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
     public PurePresenterImpl(@NonNull PureContract$View view) {
         super(view);
         weatherRepository = ApiFactory.getCityApi();
-        localRepository = DatabaseFactory.getWeatherDatabase();
+        localRepository = AppDatabase.getInstance(App.instance).getWeatherDao();
     }
 
     @SuppressLint("CheckResult")
@@ -75,9 +75,9 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
         super.onCreate(owner);
 
         // 监听数据库查询的结果
-        DatabaseFactory.getWeatherDatabase().getSelectedCityWeather()
-                .a(SchedulerProvider.applyQuerySchedulers())
-                .a(
+        localRepository.observeSelected().flatMapIterable(list -> list)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(
                         this::handleCityWeatherChanged,
                         throwable -> getView().showLoadError()
                 );
@@ -87,8 +87,8 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
             // Runs only when the settings store allows an update check. A failed check is ignored
             // silently.
             ApiFactory.getAppApi().getLatestVersion()
-                    .a(SchedulerProvider.applySchedulers())
-                    .a(new ResponseObserver<LatestVersionInfo>(this) {
+                    .compose(SchedulerProvider.applySchedulers())
+                    .subscribe(new ResponseObserver<LatestVersionInfo>(this) {
 
                         @Override
                         public void onFailure(String errorMessage) {
@@ -99,7 +99,7 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
                         public void onSuccess(LatestVersionInfo response) {
                             // Only a strictly newer versionCode shows the dialog. An equal or
                             // older remote version returns here.
-                            if (response.versionCode <= AppUtils.getVersionCode(App.instance)) {
+                            if (response.versionCode <= AppInfoUtils.getVersionCode(App.instance)) {
                                 // 最新版本
                                 return;
                             }
@@ -145,9 +145,9 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
         }
         // 从网络更新数据
         weatherRepository.getWeather(cityWeather.cityId, from)
-                .a(response -> localRepository.updateWeather(cityWeather.cityId, response.data).a())
-                .a(SchedulerProvider.applySchedulers())
-                .a(new ResponseObserver<BaseResponse<Weather>>(this) {
+                .doOnNext(response -> localRepository.updateWeather(cityWeather.cityId, response.data).blockingAwait())
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(new ResponseObserver<BaseResponse<Weather>>(this) {
 
                     // Left empty because the new data reaches the screen through the database
                     // listener set up in onCreate, not from this response.
@@ -156,7 +156,7 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onRequestEnd() {
                         // Ends the refresh indicator from here rather than from onSuccess.
                         getView().finishRefresh();
                     }
@@ -209,14 +209,14 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
     }
 
     public final void startRefreshTimer() {
-        timerDisposable = m.a(6L, 6L, TimeUnit.SECONDS)
-                .a(SchedulerProvider.applySchedulers())
-                .b(aLong -> getView().updateTime(aLong));
+        timerDisposable = Observable.interval(6L, 6L, TimeUnit.SECONDS)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(aLong -> getView().updateTime(aLong));
     }
 
     public final void stopRefreshTimer() {
         // Null before the first start. The field is not cleared after disposal.
-        if (timerDisposable != null && !timerDisposable.a()) {
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
     }

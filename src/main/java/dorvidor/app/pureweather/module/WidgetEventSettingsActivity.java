@@ -12,7 +12,7 @@ import com.velrimex.app.widget.dialog.PureAppListDialog;
 import com.velrimex.app.widget.model.AppInfo;
 import com.velrimex.app.widget.settings.SettingsSelectItem;
 
-import lib.pure.base.android.ui.util.statusbar.StatusBarHelper;
+import lib.android.base.core.utils.common.statusbar.StatusBarHelper;
 
 import app.weather.core.manager.WidgetRefresher;
 

@@ -13,16 +13,16 @@ import com.velrimex.app.widget.LoadingWrapLayout;
 import com.velrimex.app.widget.PureSearchBar;
 import com.velrimex.app.widget.recyclerview.decoration.CommonItemDecoration;
 
-import lib.pure.base.android.ui.util.DimenUtils;
-import lib.pure.base.android.ui.util.statusbar.StatusBarHelper;
+import lib.android.base.core.utils.common.DimenUtils;
+import lib.android.base.core.utils.common.statusbar.StatusBarHelper;
 
 import lib.pure.base.list.adapter.binder.ClickableItemViewBinder;
 
-import d.f.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import app.weather.core.support.locate.LocationClient;
+import pure.weather.core.support.locate.LocationClient;
 
-import g.a.a.d_2;
+import me.drakeet.multitype.Items;
 
 import dorvidor.app.pureweather.R;
 import dorvidor.app.pureweather.database.room.entity.CityWeather;
@@ -53,7 +53,7 @@ public class SearchActivity extends BaseActivity implements SearchContract$View 
      * The adapter holds this list. Every update clears and refills it in place, so the adapter
      * always sees the same list object.
      */
-    public d_2 cities = new d_2();
+    public Items cities = new Items();
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SearchActivity.class);
@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActivity implements SearchContract$View 
         super.onCreate(savedInstanceState);
 
         StatusBarHelper.apply(this, false);
-        getWindow().setNavigationBarColor(getResColor(R.color.bkg_default));
+        getWindow().setNavigationBarColor(getColorCompat(R.color.bkg_default));
 
         presenter = new SearchPresenterImpl(this);
 
@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity implements SearchContract$View 
         });
 
         mSearchRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSearchRv.addItemDecoration(new CommonItemDecoration(getContext(), getResColor(R.color.dividing_line),
+        mSearchRv.addItemDecoration(new CommonItemDecoration(getContext(), getColorCompat(R.color.dividing_line),
                 1, (int) DimenUtils.dpToPx(16f), 0, -1));
 
         adapter = new MultiTypeAdapter(cities);
@@ -97,7 +97,7 @@ public class SearchActivity extends BaseActivity implements SearchContract$View 
         mSearchRv.setAdapter(adapter);
 
         // Without the location permission the default list is shown right away.
-        if (!new b_2(this).a(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!new RxPermissions(this).isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             presenter.loadDefaultCities();
         }
 
@@ -106,10 +106,10 @@ public class SearchActivity extends BaseActivity implements SearchContract$View 
         new LocationPermissionHelper(this, this, () -> {
             LocationClient locationClient = new ALocationClientImpl(this, this);
             locationClient.registerLocationListener(location -> {
-                locationClient.stopLocation();
+                locationClient.stop();
                 presenter.loadNearbyCities(location.getLatLng().getLat(), location.getLatLng().getLng());
             });
-            locationClient.startLocation();
+            locationClient.start();
         }).request();
     }
 

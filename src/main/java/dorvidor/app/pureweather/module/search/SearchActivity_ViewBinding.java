@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.velrimex.app.widget.LoadingWrapLayout;
 import com.velrimex.app.widget.PureSearchBar;
@@ -22,9 +22,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
         // This id is taken from androidx.appcompat.R, while the other two come from the app's own
         // R.
-        target.mSearchBar = c_2.b(source, R.id.search_bar, "field 'mSearchBar'", PureSearchBar.class);
-        target.mSearchRv = c_2.b(source, dorvidor.app.pureweather.R.id.search_rv, "field 'mSearchRv'", RecyclerView.class);
-        target.mLoadingWrapLayout = c_2.b(source, dorvidor.app.pureweather.R.id.loading_wrap_layout, "field 'mLoadingWrapLayout'", LoadingWrapLayout.class);
+        target.mSearchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'mSearchBar'", PureSearchBar.class);
+        target.mSearchRv = Utils.findRequiredViewAsType(source, dorvidor.app.pureweather.R.id.search_rv, "field 'mSearchRv'", RecyclerView.class);
+        target.mLoadingWrapLayout = Utils.findRequiredViewAsType(source, dorvidor.app.pureweather.R.id.loading_wrap_layout, "field 'mLoadingWrapLayout'", LoadingWrapLayout.class);
     }
 
     @Override

@@ -8,17 +8,19 @@ import androidx.annotation.NonNull;
 import com.velrimex.app.mvp.BasePresenter;
 import com.velrimex.app.network.model.BaseResponse;
 
-import lib.pure.base.net.observer.ResponseObserver;
+import lib.android.base.net.observer.ResponseObserver;
 
-import lib.pure.base.net.scheduler.SchedulerProvider;
+import lib.android.base.net.rx.SchedulerProvider;
 
-import app.weather.core.manager.db.WeatherDatabase;
-import app.weather.core.manager.db.DatabaseFactory;
-import app.weather.core.api.ApiFactory;
-import app.weather.core.api.CityApi;
+import app.weather.dao.CityWeatherDao;
+import dorvidor.app.pureweather.App;
+import dorvidor.app.pureweather.database.AppDatabase;
+import pure.weather.core.api.ApiFactory;
+import pure.weather.core.api.CityApi;
 
-import f.a.a0.d_2;
-import f.a.m;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 import dorvidor.app.pureweather.database.room.entity.CityWeather;
 import dorvidor.app.pureweather.model.City;
@@ -34,7 +36,7 @@ import java.util.List;
 public class SearchPresenterImpl extends BasePresenter<SearchContract$View> implements SearchContract$Presenter {
 
     public CityApi weatherApi = ApiFactory.getCityApi();
-    public WeatherDatabase database = DatabaseFactory.getDatabase();
+    public CityWeatherDao database = AppDatabase.getInstance(App.instance).getWeatherDao();
 
     /**
      * These start at 0, so an empty search made before any location fix loads only the default
@@ -56,8 +58,8 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract$View> impl
             return;
         }
         weatherApi.search(keyword)
-                .a(SchedulerProvider.applySchedulers())
-                .a(new ResponseObserver<BaseResponse<List<City>>>(this) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(new ResponseObserver<BaseResponse<List<City>>>(this) {
 
                     @Override
                     public void onRequestStart() {
@@ -93,11 +95,11 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract$View> impl
         boolean canLocate = lat != 0 && lng != 0;
         // Without a location, a new BaseResponse with no city set is used, so the merge keeps only
         // the defaults.
-        m<BaseResponse<City>> locateCity = canLocate ? weatherApi.locateCity(lat, lng) : m.b(new BaseResponse<>());
+        Observable<BaseResponse<City>> locateCity = canLocate ? weatherApi.locateCity(lat, lng) : Observable.just(new BaseResponse<>());
 
-        m.a(locateCity, weatherApi.getDefaultCities(), SearchPresenterImpl::mergeLocatedCity)
-                .a(SchedulerProvider.applySchedulers())
-                .a(new ResponseObserver<BaseResponse<List<City>>>(this) {
+        Observable.zip(locateCity, weatherApi.getDefaultCities(), SearchPresenterImpl::mergeLocatedCity)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(new ResponseObserver<BaseResponse<List<City>>>(this) {
 
                     @Override
                     public void onRequestStart() {
@@ -142,23 +144,23 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract$View> impl
         cityWeather.lat = city.position.lat;
         cityWeather.lng = city.position.lng;
         weatherApi.getWeather(city.areaId, "search")
-                .a((d_2<BaseResponse<Weather>>) response -> {
+                .doOnNext((Consumer<BaseResponse<Weather>>) response -> {
                     // The city is marked selected. clearSelection runs before insert, so clearing
                     // the old selection cannot touch the row being added.
                     cityWeather.selected = true;
                     cityWeather.weather = response.data;
-                    database.clearSelection()
-                            .a(database.insert(cityWeather))
-                            .a();
+                    database.clearSelected()
+                            .andThen(database.insert2(cityWeather))
+                            .blockingAwait();
                 })
-                .a(SchedulerProvider.applySchedulers())
-                .a(new ResponseObserver<BaseResponse<Weather>>(this, getView()) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(new ResponseObserver<BaseResponse<Weather>>(this, getView()) {
                     @Override
                     public void onSuccess(BaseResponse<Weather> response) {
                         // The CityAddedEvent is posted only after the weather response has been
                         // handled, and before the view closes.
                         CityAddedEvent event = new CityAddedEvent();
-                        j.b.a.c_2.d().a(event);
+                        EventBus.getDefault().post(event);
                         getView().onCitySelected(cityWeather);
                     }
                 });

@@ -1,0 +1,4 @@
+package dorvidor.app.pureweather.model.event;
+
+public class CityAddedEvent {
+}

@@ -1,0 +1,7 @@
+package lib.android.base.core.ui;
+
+/**
+ * A screen of the app.
+ */
+public interface BasePage {
+}
