@@ -3,7 +3,11 @@ package dorvidor.app.pureweather;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.weather.dao.CityWeatherDao;
 
@@ -14,11 +18,13 @@ import dorvidor.app.pureweather.model.Weather;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 
 import pure.weather.core.api.ApiFactory;
 import pure.weather.core.api.CityApi;
@@ -35,8 +41,14 @@ public abstract class TestSupport {
 
     @Before
     public void startServer() {
-        if (server == null) {
-            server = StubWeatherServer.start(8731);
+        // Another test run on this machine may hold the port for a while: wait for it.
+        for (int i = 0; server == null; i++) {
+            try {
+                server = StubWeatherServer.start(8731);
+            } catch (java.io.UncheckedIOException e) {
+                assertTrue("port 8731 stays busy", i < 240);
+                sleep(500);
+            }
         }
     }
 
@@ -53,22 +65,57 @@ public abstract class TestSupport {
     }
 
     /**
-     * Runs the main looper until the condition holds (background work runs on its own threads).
+     * Runs the main looper, its clock moving on 10 ms a turn, until the condition holds
+     * (background work runs on its own threads).
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+            sleep(10);
+        }
+    }
+
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The TextView under root that shows exactly this text, or null.
+     */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
+        return null;
+    }
+
+    /**
+     * The dialog on screen that shows this text, or null.
+     */
+    public static Dialog shownDialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     public static CityWeatherDao dao() {
