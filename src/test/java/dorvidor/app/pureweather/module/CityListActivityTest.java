@@ -1,0 +1,156 @@
+package dorvidor.app.pureweather.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velrimex.app.widget.recyclerview.adapter.common.ViewHolder;
+
+import dorvidor.app.pureweather.R;
+import dorvidor.app.pureweather.TestSupport;
+import dorvidor.app.pureweather.database.room.entity.CityWeather;
+import dorvidor.app.pureweather.model.event.CityAddedEvent;
+import dorvidor.app.pureweather.module.search.SearchActivity;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CityListActivityTest extends TestSupport {
+
+    public static class AddedEvents {
+        public int count;
+
+        @Subscribe
+        public void onAdded(CityAddedEvent event) {
+            count++;
+        }
+    }
+
+    public static CityListActivity start() {
+        return Robolectric.buildActivity(CityListActivity.class).setup().get();
+    }
+
+    public static ViewHolder row(CityListActivity activity, int position) {
+        waitFor(() -> true);
+        activity.mCitiesRv.measure(1080, 1920);
+        activity.mCitiesRv.layout(0, 0, 1080, 1920);
+        return (ViewHolder) activity.mCitiesRv.findViewHolderForAdapterPosition(position);
+    }
+
+    public static List<CityWeather> saved() {
+        return dao().getAllOrderedByCreateTime().subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    public static String selectedId() {
+        return dao().getSelected().subscribeOn(Schedulers.io()).blockingGet().cityId;
+    }
+
+    // Jobs: the saved cities show with name and temperature; the top bar toggles edit mode with
+    // the remove icons, back leaves it; add_city opens the search.
+    @Test
+    public void listsCitiesAndTogglesEditMode() {
+        CityWeather beijing = saveCity("101010100", true, 1);
+        saveCity("101020100", false, 2);
+        CityListActivity activity = start();
+        waitFor(() -> activity.cityAdapter.getItemCount() == 2);
+        ViewHolder first = row(activity, 0);
+        assertEquals("北京", ((TextView) first.getView(R.id.name)).getText().toString());
+        assertEquals(beijing.weather.realtime.temp + "°C", ((TextView) first.getView(R.id.temperature)).getText().toString());
+        assertEquals(View.INVISIBLE, first.getView(R.id.remove).getVisibility());
+
+        activity.mTopBar.getChildAt(1).performClick();
+        assertTrue(activity.presenter.isEditMode());
+        assertEquals(View.VISIBLE, row(activity, 0).getView(R.id.remove).getVisibility());
+        activity.onBackPressed();
+        assertFalse(activity.presenter.isEditMode());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.add_city).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Job: tapping a city makes it the selected one and closes the screen.
+    @Test
+    public void tappingACitySelectsIt() {
+        saveCity("101010100", true, 1);
+        saveCity("101020100", false, 2);
+        CityListActivity activity = start();
+        waitFor(() -> activity.cityAdapter.getItemCount() == 2);
+        row(activity, 1).itemView.performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("101020100", selectedId());
+    }
+
+    // Rules: remove asks first; removing the selected city selects the last one; the last city is
+    // kept with a warning.
+    @Test
+    public void removeRules() {
+        saveCity("101010100", true, 1);
+        saveCity("101020100", false, 2);
+        saveCity("101280101", false, 3);
+        CityListActivity activity = start();
+        waitFor(() -> activity.cityAdapter.getItemCount() == 3);
+        activity.presenter.toggleEditMode();
+
+        row(activity, 0).getView(R.id.remove).performClick();
+        findText(shownDialogWith("确定要移除北京吗？").getWindow().getDecorView(), "移除").performClick();
+        waitFor(() -> saved().size() == 2 && "101280101".equals(selectedId()));
+
+        row(activity, 0).getView(R.id.remove).performClick();
+        findText(shownDialogWith("确定要移除上海吗？").getWindow().getDecorView(), "移除").performClick();
+        waitFor(() -> saved().size() == 1);
+
+        row(activity, 0).getView(R.id.remove).performClick();
+        findText(shownDialogWith("确定要移除广州吗？").getWindow().getDecorView(), "移除").performClick();
+        waitFor(() -> "至少要保留一个城市哦~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, saved().size());
+    }
+
+    // Job: with no city the edit button hides, back does nothing and the add dialog opens; its
+    // "定位添加" locates the city, saves it as selected, posts CityAddedEvent, reloads and closes.
+    @Test
+    public void emptyListAddsTheCityAtTheLocation() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AddedEvents events = new AddedEvents();
+        EventBus.getDefault().register(events);
+
+        CityListActivity activity = start();
+        waitFor(() -> shownDialogWith("定位添加") != null);
+        assertEquals(View.INVISIBLE, activity.mTopBar.getChildAt(1).getVisibility());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+
+        findText(shownDialogWith("定位添加").getWindow().getDecorView(), "定位添加").performClick();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+        waitFor(activity::isFinishing);
+        assertEquals("101020100", selectedId());
+        assertEquals(1, events.count);
+        assertEquals(1, activity.cityAdapter.getItemCount());
+    }
+}
