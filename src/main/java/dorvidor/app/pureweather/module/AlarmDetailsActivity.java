@@ -95,8 +95,9 @@ public class AlarmDetailsActivity extends BaseActivity {
                 // The stored time is parsed with DATE_TIME_FORMAT and shown reformatted. The
                 // shared image shows the raw string instead.
                 holder.setText(R.id.publish_time, TimeUtils.format(TimeUtils.parse(alarm.publicTime, TimeUtils.DATE_TIME_FORMAT)) + "发布");
-                // The status_icon background must be a GradientDrawable, or this cast throws.
-                GradientDrawable gradientDrawable = (GradientDrawable) holder.getView(R.id.status_icon).getBackground();
+                // The status_icon background must be a GradientDrawable, or this cast throws. Mutated so
+                // that each row keeps its own colour.
+                GradientDrawable gradientDrawable = (GradientDrawable) holder.getView(R.id.status_icon).getBackground().mutate();
                 gradientDrawable.setColor(AlarmDetailsActivity.this.getColorCompat(WeatherStyles.getAlarmColor(alarm.level)));
             }
         };
@@ -125,7 +126,7 @@ public class AlarmDetailsActivity extends BaseActivity {
             ((TextView) view.findViewById(R.id.title)).setText(alarm.type + alarm.level + "预警");
             ((TextView) view.findViewById(R.id.body)).setText(alarm.body);
             ((TextView) view.findViewById(R.id.publish_time)).setText(alarm.publicTime + " 发布");
-            GradientDrawable gradientDrawable = (GradientDrawable) view.findViewById(R.id.status_icon).getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) view.findViewById(R.id.status_icon).getBackground().mutate();
             gradientDrawable.setColor(getColorCompat(WeatherStyles.getAlarmColor(alarm.level)));
             contentLayout.addView(view);
         }

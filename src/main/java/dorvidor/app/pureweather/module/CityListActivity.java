@@ -87,7 +87,7 @@ public class CityListActivity extends BaseActivity implements CityListContract$V
                 holder.setVisibility(R.id.remove, getPresenter(CityListActivity.this).isEditMode() ? View.VISIBLE : View.INVISIBLE);
                 holder.setVisibility(R.id.select_icon, getPresenter(CityListActivity.this).isEditMode() ? View.VISIBLE : View.INVISIBLE);
 
-                GradientDrawable gradientDrawable = (GradientDrawable) holder.getView(R.id.weather_bg).getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) holder.getView(R.id.weather_bg).getBackground().mutate();
                 gradientDrawable.setColor(WeatherStyles.getStyle(getContext(), weather.realtime.weatherCode).getBackgroundColor());
                 holder.getView(R.id.remove).setOnClickListener(v -> {
                     PureAlertDialog alertDialog = new PureAlertDialog(getContext());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.location.Location;
+import android.graphics.drawable.GradientDrawable;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import pure.weather.core.support.WeatherStyles;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityListActivityTest extends TestSupport {
@@ -64,7 +67,7 @@ public class CityListActivityTest extends TestSupport {
         return dao().getSelected().subscribeOn(Schedulers.io()).blockingGet().cityId;
     }
 
-    // Jobs: the saved cities show with name and temperature; the top bar toggles edit mode with
+    // Jobs: the saved cities show with name, temperature and their own weather colour; the top bar toggles edit mode with
     // the remove icons, back leaves it; add_city opens the search.
     @Test
     public void listsCitiesAndTogglesEditMode() {
@@ -76,6 +79,11 @@ public class CityListActivityTest extends TestSupport {
         assertEquals("北京", ((TextView) first.getView(R.id.name)).getText().toString());
         assertEquals(beijing.weather.realtime.temp + "°C", ((TextView) first.getView(R.id.temperature)).getText().toString());
         assertEquals(View.INVISIBLE, first.getView(R.id.remove).getVisibility());
+        for (int i = 0; i < 2; i++) {
+            CityWeather city = activity.presenter.getCities().get(i);
+            assertEquals(WeatherStyles.getStyle(activity, city.weather.realtime.weatherCode).getBackgroundColor(),
+                    ((GradientDrawable) row(activity, i).getView(R.id.weather_bg).getBackground()).getColor().getDefaultColor());
+        }
 
         activity.mTopBar.getChildAt(1).performClick();
         assertTrue(activity.presenter.isEditMode());
