@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
 import android.graphics.drawable.GradientDrawable;
 import android.location.LocationManager;
 import android.view.View;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pure.weather.core.support.WeatherStyles;
@@ -137,10 +133,7 @@ public class CityListActivityTest extends TestSupport {
     // "定位添加" locates the city, saves it as selected, posts CityAddedEvent, reloads and closes.
     @Test
     public void emptyListAddsTheCityAtTheLocation() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager locationManager = enableLocation();
         AddedEvents events = new AddedEvents();
         EventBus.getDefault().register(events);
 
@@ -151,11 +144,7 @@ public class CityListActivityTest extends TestSupport {
         assertFalse(activity.isFinishing());
 
         findText(shownDialogWith("定位添加").getWindow().getDecorView(), "定位添加").performClick();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2);
-        fix.setLongitude(121.5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(fix);
+        simulateFix(locationManager, 31.2, 121.5);
         waitFor(activity::isFinishing);
         assertEquals("101020100", selectedId());
         assertEquals(1, events.count);

@@ -79,6 +79,14 @@ public class TempCurveView extends View {
         drawSeries(canvas, xs, min, hi, lo, pad, span, 0xFF4FC3F7, false);
     }
 
+    /**
+     * Joins two neighbouring days with a smooth curve.
+     */
+    protected void lineTo(Path path, float x0, float y0, float x1, float y1) {
+        float mx = (x0 + x1) / 2;
+        path.cubicTo(mx, y0, mx, y1, x1, y1);
+    }
+
     private void drawSeries(Canvas canvas, float[] xs, int[] temps, int hi, int lo,
                             float top, float span, int color, boolean above) {
         int n = xs.length;
@@ -89,8 +97,7 @@ public class TempCurveView extends View {
         path.reset();
         path.moveTo(xs[0], ys[0]);
         for (int i = 1; i < n; i++) {
-            float mx = (xs[i - 1] + xs[i]) / 2;
-            path.cubicTo(mx, ys[i - 1], mx, ys[i], xs[i], ys[i]);
+            lineTo(path, xs[i - 1], ys[i - 1], xs[i], ys[i]);
         }
         linePaint.setColor(color);
         dotPaint.setColor(color);

@@ -3,11 +3,7 @@ package dorvidor.app.pureweather.module.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
 
@@ -23,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends TestSupport {
@@ -57,16 +52,9 @@ public class SearchActivityTest extends TestSupport {
     // before the default list.
     @Test
     public void locatedCityComesFirst() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager locationManager = enableLocation();
         SearchActivity activity = start();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.6);
-        fix.setLongitude(114.3);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(fix);
+        simulateFix(locationManager, 30.6, 114.3);
         waitFor(() -> activity.cities.size() == 7);
         assertEquals("武汉", city(activity, 0).name);
         assertTrue(city(activity, 0).isLocate);
