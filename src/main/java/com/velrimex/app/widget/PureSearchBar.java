@@ -1,7 +1,6 @@
 package com.velrimex.app.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -34,14 +33,6 @@ public class PureSearchBar extends LinearLayout {
         editText.setHint("搜索城市");
         int pad = (int) (12 * density);
         editText.setPadding(pad, pad / 2, pad, pad / 2);
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
-            CharSequence hint = a.getText(0);
-            if (hint != null) {
-                editText.setHint(hint);
-            }
-            a.recycle();
-        }
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

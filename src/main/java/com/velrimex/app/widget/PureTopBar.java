@@ -37,18 +37,15 @@ public class PureTopBar extends FrameLayout {
         rightView.setGravity(Gravity.CENTER);
         int pad = (int) (16 * density);
         rightView.setPadding(pad, 0, pad, 0);
-        rightView.setCompoundDrawablePadding((int) (4 * density));
         rightView.setClickable(true);
         addView(rightView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
 
         if (attrs != null) {
-            // Sorted ascending: src < text < hint.
-            TypedArray a = context.obtainStyledAttributes(attrs,
-                    new int[]{android.R.attr.src, android.R.attr.text, android.R.attr.hint});
-            rightView.setCompoundDrawablesWithIntrinsicBounds(a.getDrawable(0), null, null, null);
-            titleView.setText(a.getText(1));
-            rightView.setText(a.getText(2));
+            // Sorted ascending: text < hint.
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+            titleView.setText(a.getText(0));
+            rightView.setText(a.getText(1));
             a.recycle();
         }
     }
