@@ -59,8 +59,11 @@ public class CityListActivityTest extends TestSupport {
         return dao().getAllOrderedByCreateTime().subscribeOn(Schedulers.io()).blockingGet();
     }
 
+    /**
+     * The selected city's id, or null while none is (between a delete and the next selection).
+     */
     public static String selectedId() {
-        return dao().getSelected().subscribeOn(Schedulers.io()).blockingGet().cityId;
+        return saved().stream().filter(city -> city.selected).map(city -> city.cityId).findFirst().orElse(null);
     }
 
     // Jobs: the saved cities show with name, temperature and their own weather colour; the top bar toggles edit mode with
