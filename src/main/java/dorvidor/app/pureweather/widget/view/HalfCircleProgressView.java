@@ -45,12 +45,6 @@ public class HalfCircleProgressView extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize((int) (120 * density), heightMeasureSpec));
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         if (aqi < 0) {
             return;

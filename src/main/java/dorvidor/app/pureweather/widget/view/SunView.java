@@ -48,12 +48,6 @@ public class SunView extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize((int) (150 * density), heightMeasureSpec));
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         int rise = toMinutes(sunrise);
         int set = toMinutes(sunset);

@@ -39,12 +39,6 @@ public class WindmillView extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize((int) (120 * density), heightMeasureSpec));
-    }
-
-    @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         lastTime = 0;
