@@ -71,7 +71,7 @@ public class Alarm {
       result = true;
     } else if (o != null && Alarm.class == o.getClass()) {
       Alarm other = (Alarm) o;
-      result = this.province.equals(other.province) && this.city.equals(other.city) && this.area.equals(other.area) && this.type.equals(other.type) && this.level.equals(other.level) && this.publicTime.equals(other.publicTime) && this.title.equals(other.title) && this.body.equals(other.body);
+      result = Objects.equals(province, other.province) && Objects.equals(city, other.city) && Objects.equals(area, other.area) && Objects.equals(type, other.type) && Objects.equals(level, other.level) && Objects.equals(publicTime, other.publicTime) && Objects.equals(title, other.title) && Objects.equals(body, other.body);
     } else {
       result = false;
     }

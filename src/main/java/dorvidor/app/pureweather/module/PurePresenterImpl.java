@@ -59,6 +59,11 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
     public Disposable timerDisposable;
 
     /**
+     * 选中城市的数据库监听，界面销毁时取消
+     */
+    public Disposable selectedDisposable;
+
+    /**
      * 展示的城市天气
      */
     public CityWeather cityWeather;
@@ -75,7 +80,7 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
         super.onCreate(owner);
 
         // 监听数据库查询的结果
-        localRepository.observeSelected().flatMapIterable(list -> list)
+        selectedDisposable = localRepository.observeSelected().flatMapIterable(list -> list)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                         this::handleCityWeatherChanged,
@@ -124,7 +129,9 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
         super.onDestroy(owner);
-        // Stops the timer so it cannot call the view after it is destroyed.
+        // Stops the database listener and the timer so neither can call the view after it is
+        // destroyed.
+        selectedDisposable.dispose();
         stopRefreshTimer();
     }
 

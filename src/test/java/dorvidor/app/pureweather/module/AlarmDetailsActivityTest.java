@@ -1,6 +1,7 @@
 package dorvidor.app.pureweather.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,18 @@ public class AlarmDetailsActivityTest extends TestSupport {
         assertTrue(a.alarms.isEmpty());
         a.mTopBar.getChildAt(1).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    // Rule: alarms that lack a field, such as the area, compare by their fields without failing.
+    @Test
+    public void alarmsWithoutAnAreaCompareByTheirFields() {
+        Alarm a = new Alarm();
+        a.title = "大风蓝色预警";
+        Alarm b = new Alarm();
+        b.title = "大风蓝色预警";
+        assertEquals(a, b);
+        b.area = "海淀";
+        assertNotEquals(a, b);
     }
 
     private static List<View> rows(String cityId, String name, String... titles) {

@@ -115,7 +115,8 @@ public class MainActivityTest extends TestSupport {
                 .weather.updateTimeStamp > fetched);
     }
 
-    // Job: the update time is rewritten every 6 s, and the timer stops with the screen.
+    // Job: the update time is rewritten every 6 s, and the timer and database updates stop with
+    // the screen.
     @Test
     public void updateTimeTicksUntilDestroyed() {
         TestScheduler clock = new TestScheduler();
@@ -130,6 +131,12 @@ public class MainActivityTest extends TestSupport {
             waitFor(() -> "刚刚更新".equals(main.mUpdateTimeTv.getText().toString()));
 
             controller.destroy();
+            assertTrue(((PurePresenterImpl) main.presenter).timerDisposable.isDisposed());
+            // A later change of the selected row reaches the destroyed screen no more.
+            select(saveCity("101020100", false, 2));
+            long until = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > until);
+            assertEquals("101010100", main.presenter.getCityWeather().cityId);
             assertTrue(((PurePresenterImpl) main.presenter).timerDisposable.isDisposed());
         } finally {
             RxJavaPlugins.reset();

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The presenter drives this screen through these callbacks. Every request is wrapped in
- * showLoading and hideLoading.
+ * showLoading and hideLoading; a list request cancelled by a newer one leaves hideLoading to it.
  */
 public interface SearchContract$View extends BaseContract$View {
 

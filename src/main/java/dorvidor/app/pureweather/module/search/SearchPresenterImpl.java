@@ -19,6 +19,7 @@ import pure.weather.core.api.ApiFactory;
 import pure.weather.core.api.CityApi;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,6 +46,12 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract$View> impl
     public double latitude;
     public double longitude;
 
+    /**
+     * The latest search or nearby load. Starting another one cancels it, so an older response
+     * cannot replace a newer list.
+     */
+    public Disposable listRequest;
+
     public SearchPresenterImpl(@NonNull SearchContract$View view) {
         super(view);
     }
@@ -63,6 +70,10 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract$View> impl
 
                     @Override
                     public void onRequestStart() {
+                        if (listRequest != null) {
+                            listRequest.dispose();
+                        }
+                        listRequest = disposable;
                         getView().showLoading();
                     }
 
@@ -103,6 +114,10 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract$View> impl
 
                     @Override
                     public void onRequestStart() {
+                        if (listRequest != null) {
+                            listRequest.dispose();
+                        }
+                        listRequest = disposable;
                         getView().showLoading();
                     }
 

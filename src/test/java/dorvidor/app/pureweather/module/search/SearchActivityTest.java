@@ -14,11 +14,16 @@ import dorvidor.app.pureweather.module.CityListActivityTest;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import pure.weather.core.api.CityApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends TestSupport {
@@ -46,6 +51,24 @@ public class SearchActivityTest extends TestSupport {
         assertEquals("上海", city(activity, 0).name);
         editText.setText("");
         waitFor(() -> activity.cities.size() == 6);
+    }
+
+    // Rule: a search's results are not replaced by those of an older search that answers later.
+    @Test
+    public void laterSearchWinsOverASlowerOlderOne() {
+        SearchActivity activity = start();
+        waitFor(() -> activity.cities.size() == 6);
+        SearchPresenterImpl presenter = (SearchPresenterImpl) activity.presenter;
+        CityApi api = presenter.weatherApi;
+        presenter.weatherApi = (CityApi) Proxy.newProxyInstance(CityApi.class.getClassLoader(), new Class<?>[]{CityApi.class},
+                (proxy, method, args) -> "bei".equals(args[0])
+                        ? api.search("bei").delay(500, TimeUnit.MILLISECONDS) : method.invoke(api, args));
+        presenter.searchCities("bei");
+        presenter.searchCities("shang");
+        waitFor(() -> activity.cities.size() == 1);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals("上海", city(activity, 0).name);
     }
 
     // Job and rule: with the permission, one fix puts the located city first, marked located,
