@@ -23,7 +23,7 @@ public interface CityWeatherDao {
      * overwrites every stored column, including selected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Completable insert2(CityWeather cityWeather);
+    Completable insert(CityWeather cityWeather);
 
 
     @Delete

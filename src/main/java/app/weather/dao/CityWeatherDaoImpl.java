@@ -160,7 +160,7 @@ public final class CityWeatherDaoImpl implements CityWeatherDao {
   }
 
   @Override
-  public Completable insert2(final CityWeather cityWeather) {
+  public Completable insert(final CityWeather cityWeather) {
     // Nothing touches the database until the Completable is subscribed, and each subscription
     // repeats the write.
     return Completable.fromCallable(new Callable<Void>() {

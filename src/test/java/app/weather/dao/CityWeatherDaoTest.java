@@ -45,7 +45,7 @@ public class CityWeatherDaoTest extends TestSupport {
     }
 
     private static void insert(CityWeather c) {
-        dao().insert2(c).subscribeOn(Schedulers.io()).blockingAwait();
+        dao().insert(c).subscribeOn(Schedulers.io()).blockingAwait();
     }
 
     private static <T> T get(Single<T> single) {
@@ -56,7 +56,7 @@ public class CityWeatherDaoTest extends TestSupport {
         return get(dao().getAllOrderedByCreateTime());
     }
 
-    // insert2 replaces on (city_id, locate); the other locate flag is a separate row; delete matches both keys.
+    // insert replaces on (city_id, locate); the other locate flag is a separate row; delete matches both keys.
     @Test
     public void insertReplacesByCompositeKeyAndDeleteMatchesLocate() {
         insert(row("101", false, "old", 1, false));
@@ -78,7 +78,7 @@ public class CityWeatherDaoTest extends TestSupport {
         assertFalse(rows.get(0).locate);
     }
 
-    // clearSelected + insert2 leaves one selected row; observeSelected emits on subscribe and after writes.
+    // clearSelected + insert leaves one selected row; observeSelected emits on subscribe and after writes.
     @Test
     public void selectionIsExclusiveAndObserved() {
         insert(row("1", false, "a", 1, true));

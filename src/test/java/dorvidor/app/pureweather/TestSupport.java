@@ -158,7 +158,7 @@ public abstract class TestSupport {
         cityWeather.createTime = createTime;
         cityWeather.selected = selected;
         cityWeather.weather = weather;
-        dao().insert2(cityWeather).subscribeOn(Schedulers.io()).blockingAwait();
+        dao().insert(cityWeather).subscribeOn(Schedulers.io()).blockingAwait();
         return cityWeather;
     }
 }

@@ -182,7 +182,7 @@ public class CityListPresenterImpl extends BasePresenter<CityListContract$View> 
                         return cityWeather;
                     });
                 })
-                .doOnNext((Consumer<CityWeather>) cityWeather -> cityRepository.clearSelected().andThen(cityRepository.insert2(cityWeather)).blockingAwait())
+                .doOnNext((Consumer<CityWeather>) cityWeather -> cityRepository.clearSelected().andThen(cityRepository.insert(cityWeather)).blockingAwait())
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(new ResponseObserver<CityWeather>(this, getView()) {
                     @Override
@@ -209,7 +209,7 @@ public class CityListPresenterImpl extends BasePresenter<CityListContract$View> 
 
         // The flag is set in memory before the write stores it.
         cityWeather.selected = true;
-        cityRepository.clearSelected().andThen(cityRepository.insert2(cityWeather))
+        cityRepository.clearSelected().andThen(cityRepository.insert(cityWeather))
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(() -> {
                     if (needFinish) {

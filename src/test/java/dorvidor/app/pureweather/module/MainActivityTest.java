@@ -53,7 +53,7 @@ public class MainActivityTest extends TestSupport {
 
     public static void select(CityWeather cityWeather) {
         cityWeather.selected = true;
-        dao().clearSelected().andThen(dao().insert2(cityWeather)).subscribeOn(Schedulers.io()).blockingAwait();
+        dao().clearSelected().andThen(dao().insert(cityWeather)).subscribeOn(Schedulers.io()).blockingAwait();
     }
 
     public static void waitForRequestsOf(Object tag) {

@@ -160,12 +160,12 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract$View> impl
         cityWeather.lng = city.position.lng;
         weatherApi.getWeather(city.areaId, "search")
                 .doOnNext((Consumer<BaseResponse<Weather>>) response -> {
-                    // The city is marked selected. clearSelection runs before insert, so clearing
+                    // The city is marked selected. clearSelected runs before insert, so clearing
                     // the old selection cannot touch the row being added.
                     cityWeather.selected = true;
                     cityWeather.weather = response.data;
                     database.clearSelected()
-                            .andThen(database.insert2(cityWeather))
+                            .andThen(database.insert(cityWeather))
                             .blockingAwait();
                 })
                 .compose(SchedulerProvider.applySchedulers())
