@@ -98,7 +98,7 @@ public class AlarmDetailsActivity extends BaseActivity {
                 // The status_icon background must be a GradientDrawable, or this cast throws. Mutated so
                 // that each row keeps its own colour.
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.getView(R.id.status_icon).getBackground().mutate();
-                gradientDrawable.setColor(AlarmDetailsActivity.this.getColorCompat(WeatherStyles.getAlarmColor(alarm.level)));
+                gradientDrawable.setColor(getColorCompat(WeatherStyles.getAlarmColor(alarm.level)));
             }
         };
         mAlarmRv.setAdapter(adapter);

@@ -84,8 +84,8 @@ public class CityListActivity extends BaseActivity implements CityListContract$V
                 holder.setImageResource(R.id.weather_icon, WeatherStyles.getWeatherIcon(weather.realtime.weatherCode));
                 // INVISIBLE rather than GONE keeps the card layout from shifting when edit mode
                 // toggles.
-                holder.setVisibility(R.id.remove, getPresenter(CityListActivity.this).isEditMode() ? View.VISIBLE : View.INVISIBLE);
-                holder.setVisibility(R.id.select_icon, getPresenter(CityListActivity.this).isEditMode() ? View.VISIBLE : View.INVISIBLE);
+                holder.setVisibility(R.id.remove, presenter.isEditMode() ? View.VISIBLE : View.INVISIBLE);
+                holder.setVisibility(R.id.select_icon, presenter.isEditMode() ? View.VISIBLE : View.INVISIBLE);
 
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.getView(R.id.weather_bg).getBackground().mutate();
                 gradientDrawable.setColor(WeatherStyles.getStyle(getContext(), weather.realtime.weatherCode).getBackgroundColor());
@@ -98,7 +98,7 @@ public class CityListActivity extends BaseActivity implements CityListContract$V
                         alertDialog1.dismiss();
                         // Reads the holder's current position rather than the one it was bound
                         // with, since earlier removals shift positions.
-                        getPresenter(CityListActivity.this).removeCity(holder.getAdapterPosition());
+                        presenter.removeCity(holder.getAdapterPosition());
                     });
                     alertDialog.show();
                 });
@@ -204,10 +204,6 @@ public class CityListActivity extends BaseActivity implements CityListContract$V
     @Override
     public void showMinCityWarning() {
         Toast.makeText(this, "至少要保留一个城市哦~", Toast.LENGTH_SHORT).show();
-    }
-
-    public static CityListContract$Presenter getPresenter(CityListActivity activity) {
-        return activity.presenter;
     }
 
     /**

@@ -5,21 +5,16 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 
 import com.velrimex.app.mvp.BasePresenter;
-import com.velrimex.app.network.model.BaseResponse;
 
 import app.weather.dao.CityWeatherDao;
 import dorvidor.app.pureweather.App;
 import dorvidor.app.pureweather.database.AppDatabase;
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 
 import dorvidor.app.pureweather.database.room.entity.CityWeather;
 import dorvidor.app.pureweather.model.City;
 import dorvidor.app.pureweather.model.event.CityAddedEvent;
 import dorvidor.app.pureweather.model.locate.LatLng;
-
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +54,7 @@ public class CityListPresenterImpl extends BasePresenter<CityListContract$View> 
         // Contents are replaced in place because the adapter keeps a reference to this list.
         cityRepository.getAllOrderedByCreateTime()
                 .compose(SchedulerProvider.applySchedulers())
-                .subscribe((Consumer<List<CityWeather>>) list -> {
+                .subscribe(list -> {
                     cities.clear();
                     cities.addAll(list);
                     for (CityWeather cityWeather : list) {
@@ -165,7 +160,7 @@ public class CityListPresenterImpl extends BasePresenter<CityListContract$View> 
         // Resolves the city, fetches its weather, builds a CityWeather, saves it, then notifies
         // and closes.
         cityApi.locateCity(latLng.getLat(), latLng.getLng())
-                .flatMap((Function<BaseResponse<City>, ObservableSource<CityWeather>>) cityBaseResponse -> {
+                .flatMap(cityBaseResponse -> {
                     City city = cityBaseResponse.data;
                     return Observable.zip(Observable.just(city), cityApi.getWeather(city.areaId, "firstLocate"), (city1, weatherBaseResponse) -> {
                         CityWeather cityWeather = new CityWeather(city1.areaId, false);
@@ -182,14 +177,14 @@ public class CityListPresenterImpl extends BasePresenter<CityListContract$View> 
                         return cityWeather;
                     });
                 })
-                .doOnNext((Consumer<CityWeather>) cityWeather -> cityRepository.clearSelected().andThen(cityRepository.insert(cityWeather)).blockingAwait())
+                .doOnNext(cityWeather -> cityRepository.clearSelected().andThen(cityRepository.insert(cityWeather)).blockingAwait())
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(new ResponseObserver<CityWeather>(this, getView()) {
                     @Override
                     public void onSuccess(CityWeather cityWeather) {
                         EventBus.getDefault().post(new CityAddedEvent());
                         // Closes the list 350 ms after posting CityAddedEvent.
-                        CityListPresenterImpl.this.getView().finishDelayed(350);
+                        getView().finishDelayed(350);
                     }
                 });
     }

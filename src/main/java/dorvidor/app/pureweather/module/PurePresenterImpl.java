@@ -244,7 +244,7 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
         this.cityWeather = cityWeather;
         getView().showWeather(this.cityWeather.weather, isInit);
         // The line type is passed as a boolean that is true only when the stored value is 0.
-        getView().updateWeatherLineType(((Integer) WidgetSettingsStore.getWeatherLineType().getValue()) == 0);
+        getView().updateWeatherLineType(WidgetSettingsStore.getWeatherLineType().getValue() == 0);
         getView().updateTime(1L);
         // 重新开始计时
         restartRefreshTimer();
@@ -278,7 +278,7 @@ public class PurePresenterImpl extends BasePresenter<PureContract$View> implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeatherLineTypeChanged(WeatherLineTypeChangedEvent event) {
-        getView().updateWeatherLineType(((Integer) WidgetSettingsStore.getWeatherLineType().getValue()) == 0);
+        getView().updateWeatherLineType(WidgetSettingsStore.getWeatherLineType().getValue() == 0);
     }
 
 }

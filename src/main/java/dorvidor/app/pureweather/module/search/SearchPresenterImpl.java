@@ -20,7 +20,6 @@ import pure.weather.core.api.CityApi;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
 import dorvidor.app.pureweather.database.room.entity.CityWeather;
@@ -159,7 +158,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract$View> impl
         cityWeather.lat = city.position.lat;
         cityWeather.lng = city.position.lng;
         weatherApi.getWeather(city.areaId, "search")
-                .doOnNext((Consumer<BaseResponse<Weather>>) response -> {
+                .doOnNext(response -> {
                     // The city is marked selected. clearSelected runs before insert, so clearing
                     // the old selection cannot touch the row being added.
                     cityWeather.selected = true;
@@ -174,8 +173,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract$View> impl
                     public void onSuccess(BaseResponse<Weather> response) {
                         // The CityAddedEvent is posted only after the weather response has been
                         // handled, and before the view closes.
-                        CityAddedEvent event = new CityAddedEvent();
-                        EventBus.getDefault().post(event);
+                        EventBus.getDefault().post(new CityAddedEvent());
                         getView().onCitySelected(cityWeather);
                     }
                 });
