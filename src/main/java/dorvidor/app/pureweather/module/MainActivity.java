@@ -218,10 +218,9 @@ public class MainActivity extends BaseActivity implements PureContract$View {
     }
 
     @Override
-    public void updateWeatherLineType(boolean isInit) {
-        // true: curves, false: straight lines.
-        mTempCurveView.setVisibility(isInit ? View.VISIBLE : View.GONE);
-        mTempLineView.setVisibility(isInit ? View.GONE : View.VISIBLE);
+    public void updateWeatherLineType(boolean isCurve) {
+        mTempCurveView.setVisibility(isCurve ? View.VISIBLE : View.GONE);
+        mTempLineView.setVisibility(isCurve ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -35,7 +35,7 @@ public interface PureContract$View extends BaseContract$View {
     /**
      * 更新天气线类型
      */
-    void updateWeatherLineType(boolean isInit);
+    void updateWeatherLineType(boolean isCurve);
 
     /**
      * 展示更新对话框

@@ -13,11 +13,11 @@ import java.util.List;
  */
 public interface SearchContract$View extends BaseContract$View {
 
-    void showSearchResults(String str, List<City> list);
+    void showSearchResults(String keyword, List<City> results);
 
-    void showCities(List<City> list);
+    void showCities(List<City> cities);
 
-    void onCitySelected(CityWeather city);
+    void onCitySelected(CityWeather cityWeather);
 
     void showLoading();
 
