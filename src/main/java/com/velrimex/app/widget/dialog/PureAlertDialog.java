@@ -2,6 +2,7 @@ package com.velrimex.app.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -32,7 +33,7 @@ public class PureAlertDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad, pad, pad / 2);
         GradientDrawable bg = new GradientDrawable();
-        bg.setColor(0xFFFFFFFF);
+        bg.setColor(Color.WHITE);
         bg.setCornerRadius(8 * density);
         root.setBackground(bg);
 
@@ -74,7 +75,7 @@ public class PureAlertDialog extends Dialog {
 
         setContentView(root);
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.85f),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }

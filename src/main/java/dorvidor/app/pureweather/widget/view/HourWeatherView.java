@@ -2,6 +2,7 @@ package dorvidor.app.pureweather.widget.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -36,7 +37,7 @@ public class HourWeatherView extends View {
         linePaint.setStrokeWidth(2 * density);
         linePaint.setColor(0xFFFFB74D);
         dotPaint.setColor(0xFFFFB74D);
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(12 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }

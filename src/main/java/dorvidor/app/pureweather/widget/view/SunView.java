@@ -2,6 +2,7 @@ package dorvidor.app.pureweather.widget.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -36,7 +37,7 @@ public class SunView extends View {
         arcPaint.setColor(0xCCFFFFFF);
         arcPaint.setPathEffect(new DashPathEffect(new float[]{6 * density, 4 * density}, 0));
         sunPaint.setColor(0xFFFFC107);
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(12 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }

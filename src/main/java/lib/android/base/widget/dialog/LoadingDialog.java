@@ -2,6 +2,7 @@ package lib.android.base.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
@@ -24,7 +25,7 @@ public class LoadingDialog extends Dialog {
         root.setGravity(Gravity.CENTER);
         root.setPadding(pad, pad, pad, pad);
         GradientDrawable bg = new GradientDrawable();
-        bg.setColor(0xFFFFFFFF);
+        bg.setColor(Color.WHITE);
         bg.setCornerRadius(8 * density);
         root.setBackground(bg);
 
@@ -39,6 +40,6 @@ public class LoadingDialog extends Dialog {
         root.addView(label);
 
         setContentView(root);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }
